@@ -1,0 +1,29 @@
+package talmenix.test.selector;
+
+import talmenix.test.domain.Message;
+import talmenix.test.domain.MessageType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Devuelve todos los mensajes de tipo warning de un TestResult
+ */ 
+public class WarningSelectorStrategy extends MessageSelectorStrategy {
+  
+  /**
+   * Builds a new list that keeps input order, and an empty input gives an empty list. A
+   * non-Message element or a null type throws.
+   */
+  public Collection getMessages(Collection messages) {
+    Collection result = new ArrayList();
+    for (Iterator it=messages.iterator(); it.hasNext() ;) {
+      Message m = (Message) it.next();
+      if (m.getMessageType().equals(MessageType.WARNING)) {
+        result.add(m);  
+      }
+    }
+    return result;
+  }
+}
