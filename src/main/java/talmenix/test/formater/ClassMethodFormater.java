@@ -4,10 +4,15 @@ import talmenix.test.common.MethodResult;
 import talmenix.test.domain.Message;
 
 /**
- * Returns null for every message.
+ * Shapes the text as "className >> methodName > text", as MethodResult.add does; the message
+ * itself is changed and returned, its type untouched.
  */
 public class ClassMethodFormater extends MessageFormater {
 	public Message format(Message message, MethodResult result) {
-	    return null;
+		message.addPrefix(" > ");
+		message.addPrefix(result.getMethodName());
+		message.addPrefix(" >> ");
+		message.addPrefix(result.getClassName());
+		return message;
 	}
 }
