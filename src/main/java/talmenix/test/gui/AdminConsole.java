@@ -5,6 +5,9 @@ import talmenix.test.common.TestGroupResult;
 import talmenix.test.common.TestResult;
 import talmenix.test.domain.Message;
 import talmenix.test.domain.MessageType;
+import talmenix.test.export.Exporter;
+import talmenix.test.export.TXTExporter;
+import talmenix.test.export.XMLExporter;
 import talmenix.test.selector.AllMessagesStrategy;
 import talmenix.test.selector.ErrorAndWarningSelectorStrategy;
 import talmenix.test.selector.ErrorSelectorStrategy;
@@ -21,6 +24,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -28,8 +34,10 @@ import javax.swing.ButtonGroup;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButtonMenuItem;
@@ -177,14 +185,29 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 	}
 	
 	/**
-	 * Only prints the event and the selected row indexes; getSelectionRows may return null when
-	 * nothing is selected.
+	 * Asks for a file and writes the result the lower pane shows to it: as XML when the name ends
+	 * in .xml, as text otherwise. A failed write is told in a dialog.
 	 */
 	private void export_action(ActionEvent e) {
-		System.out.println(e);
-		int[] idxs = tree.getSelectionRows();
-		for(int i=0;i<idxs.length;i++) {
-			System.out.println(idxs[i]);
+		JFileChooser chooser = new JFileChooser();
+		if(chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return;
+		
+		File file = chooser.getSelectedFile();
+		Exporter exp;
+		if(file.getName().endsWith(".xml"))
+			exp = new XMLExporter();
+		else
+			exp = new TXTExporter();
+		
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				exp.exportar(dataAct, out);
+			} finally {
+				out.close();
+			}
+		} catch(IOException ex) {
+			JOptionPane.showMessageDialog(this, ex.getMessage(), "Export", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -433,6 +456,8 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 
 	    private void maybeShowPopup(MouseEvent e) {
 	        if (e.isPopupTrigger()) {
+	            console.popupSup.show(e.getComponent(),
+	                       e.getX(), e.getY());
 	        }
 	    }
 	}
