@@ -185,8 +185,8 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 	}
 	
 	/**
-	 * Asks for a file and writes the result the lower pane shows to it: as XML when the name ends
-	 * in .xml, as text otherwise. A failed write is told in a dialog.
+	 * Asks for a file and writes dataAct to it: as XML when the name ends in .xml, as text
+	 * otherwise. A failed write is told in a dialog.
 	 */
 	private void export_action(ActionEvent e) {
 		JFileChooser chooser = new JFileChooser();
