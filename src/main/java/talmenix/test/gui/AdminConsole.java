@@ -399,15 +399,15 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 		
 		protected boolean isErr(Object value) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode)value;
-			Object nodeInfo = ((TestResult)node.getUserObject());
-			return ((TestResult)nodeInfo).hasErrors();
+			TestResult nodeInfo = (TestResult)node.getUserObject();
+			return nodeInfo.hasErrors();
 		}
 		
 
 		protected boolean isWarn(Object value) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode)value;
-			Object nodeInfo = ((TestResult)node.getUserObject());
-			return ((TestResult)nodeInfo).hasWarnings();
+			TestResult nodeInfo = (TestResult)node.getUserObject();
+			return nodeInfo.hasWarnings();
 		}
 	}
 	
