@@ -347,14 +347,6 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 		});
 	}
 	
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	
 	private static class MyRenderer extends DefaultTreeCellRenderer {
 		Icon errorIcon;
