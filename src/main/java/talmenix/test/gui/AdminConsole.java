@@ -90,7 +90,7 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 		tree.getSelectionModel().setSelectionMode (TreeSelectionModel.SINGLE_TREE_SELECTION);
 
 		ToolTipManager.sharedInstance().registerComponent(tree);
-		tree.setCellRenderer(new MyRenderer(this, errorIcon, warningIcon, okIcon));
+		tree.setCellRenderer(new MyRenderer(errorIcon, warningIcon, okIcon));
 
 		tree.addTreeSelectionListener(this);
 		tree.addMouseListener(new PopupSupListener(this));
@@ -352,10 +352,8 @@ public class AdminConsole extends JPanel implements TreeSelectionListener, Actio
 		Icon errorIcon;
 		Icon okIcon;
 		Icon warningIcon;
-		private final AdminConsole console;
 
-		public MyRenderer(AdminConsole console, Icon errorIcon, Icon warningIcon, Icon okIcon) {
-			this.console = console;
+		public MyRenderer(Icon errorIcon, Icon warningIcon, Icon okIcon) {
 			this.errorIcon = errorIcon;
 			this.warningIcon = warningIcon;
 			this.okIcon = okIcon;
